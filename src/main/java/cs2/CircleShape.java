@@ -1,0 +1,44 @@
+package cs2;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.geom.Ellipse2D;
+
+/**
+ * A circle shape.
+ *
+ */
+public class CircleShape extends Shape {
+	 public CircleShape(int x, int y) {
+		super(x,y,50,Color.ORANGE);
+	}
+
+	public CircleShape(int x, int y, Color color) {
+		super(x,y,50,color);
+	}
+
+	public CircleShape(int x, int y, int size) {
+		super(x,y,size,Color.ORANGE);
+	}
+
+	public CircleShape(int x, int y, int size, Color color) {
+		super(x,y,size,color);
+	}
+
+
+	  /**
+	   * Draws circular shape and its border.
+	   * @param graph The graphics that does the drawing.
+	   */
+	  @Override
+	  public void draw(Graphics2D graph) {
+		  // The ellipse is two pixels smaller than the panel so its outline stays inside it; a
+		  // 50x50 panel gives a 48x48 ellipse.
+		  Ellipse2D.Double ell = new Ellipse2D.Double(0, 0, component.getWidth()-2, component.getHeight()-2);
+		  setBackgroundColor(graph.getBackground());
+		  graph.fill(ell);
+		  // The outline is blue while the shape is being dragged.
+		  if (dragging) { graph.setColor(Color.blue); } else { graph.setColor(getForegroundColor()); }
+		  graph.draw(ell);
+	  }
+}
