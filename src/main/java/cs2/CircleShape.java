@@ -35,7 +35,7 @@ public class CircleShape extends Shape {
 		  // The ellipse is two pixels smaller than the panel so its outline stays inside it; a
 		  // 50x50 panel gives a 48x48 ellipse.
 		  Ellipse2D.Double ell = new Ellipse2D.Double(0, 0, component.getWidth()-2, component.getHeight()-2);
-		  setBackgroundColor(graph.getBackground());
+		  setBackgroundColor(component.getParent().getBackground());
 		  graph.fill(ell);
 		  // The outline is blue while the shape is being dragged.
 		  if (dragging) { graph.setColor(Color.blue); } else { graph.setColor(getForegroundColor()); }

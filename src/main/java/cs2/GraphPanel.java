@@ -21,7 +21,14 @@ class GraphPanel {
 	 */
 	protected GraphPanel(Window window) {
 		theWindow = window;
-		theGraph = new JPanel();
+		// Shapes may overlap, so a shape's repaint also paints the shapes in front of it.
+		theGraph = new JPanel() {
+
+			@Override
+			public boolean isOptimizedDrawingEnabled() {
+				return false;
+			}
+		};
 		// A null layout leaves shapes at the position and size they set themselves.
 		theGraph.setLayout(null);
 		theGraph.setBorder(BorderFactory.createLineBorder(Color.GRAY,1,true));
