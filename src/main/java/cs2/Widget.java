@@ -37,8 +37,9 @@ public abstract class Widget implements ClickAction {
 	 * @return true if this widget collides with widget "w".
 	 */
 	public boolean collidesWith(Widget w) {
-		Rectangle wR = SwingUtilities.convertRectangle(w.getComponent(),w.getComponent().getBounds(),this.getComponent().getParent());
-		Rectangle mR = SwingUtilities.convertRectangle(this.getComponent(),this.getComponent().getBounds(),this.getComponent().getParent());
+		// Bounds are in each parent's coordinates, so they are converted from the parents.
+		Rectangle wR = SwingUtilities.convertRectangle(w.getComponent().getParent(),w.getComponent().getBounds(),this.getComponent().getParent());
+		Rectangle mR = SwingUtilities.convertRectangle(this.getComponent().getParent(),this.getComponent().getBounds(),this.getComponent().getParent());
 		Rectangle r = wR.intersection(mR);
 		// An empty intersection means no collision, and that includes rectangles that only share
 		// an edge.
