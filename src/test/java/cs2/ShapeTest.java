@@ -35,6 +35,7 @@ public class ShapeTest extends GuiTest {
 		w.addShape(back);
 		w.addShape(front);
 		Container graph = back.getComponent().getParent();
+		assertEquals(Color.BLUE, pixel(graph, 90, 75));
 		back.repaint();
 		assertEquals(Color.BLUE, pixel(graph, 90, 75));
 		Handler h = new Handler();
