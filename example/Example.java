@@ -51,6 +51,7 @@ public class Example {
 	 */
 	public void changeColor(Shape shape) {
 		Color color = Color.RED.equals(shape.getForegroundColor()) ? Color.GREEN : Color.RED;
+		shape.setBackgroundColor(color);
 		shape.setForegroundColor(color);
 	}
 

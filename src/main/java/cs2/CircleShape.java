@@ -35,7 +35,11 @@ public class CircleShape extends Shape {
 		  // The ellipse is two pixels smaller than the panel so its outline stays inside it; a
 		  // 50x50 panel gives a 48x48 ellipse.
 		  Ellipse2D.Double ell = new Ellipse2D.Double(0, 0, component.getWidth()-2, component.getHeight()-2);
-		  setBackgroundColor(component.getParent().getBackground());
+		  // The corners outside the ellipse show the graph's background, and the ellipse is filled
+		  // with the shape's background color.
+		  graph.setColor(component.getParent().getBackground());
+		  graph.fillRect(0, 0, component.getWidth(), component.getHeight());
+		  graph.setColor(getBackgroundColor());
 		  graph.fill(ell);
 		  // The outline is blue while the shape is being dragged.
 		  if (dragging) { graph.setColor(Color.blue); } else { graph.setColor(getForegroundColor()); }

@@ -370,4 +370,12 @@ public class Shape extends Widget {
     	}
     	return true;
     }
+
+    /**
+     * The hash is built from the same values as equals, so it too changes when the shape is moved.
+     */
+    @Override
+    public int hashCode() {
+    	return Objects.hash(getX(), getY(), getWidth(), getHeight(), getBackgroundColor(), getForegroundColor());
+    }
 }

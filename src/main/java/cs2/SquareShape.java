@@ -31,7 +31,9 @@ public class SquareShape extends Shape {
 	 */
 	@Override
 	public void draw(Graphics2D g) {
-		Rectangle r = new Rectangle(0, 0, component.getWidth(), component.getHeight());
+		// One pixel is taken off each side so the outline's right and bottom edges fall inside the
+		// panel.
+		Rectangle r = new Rectangle(0, 0, component.getWidth()-1, component.getHeight()-1);
 		g.setColor(getBackgroundColor());
 		g.fill(r);
 		// The outline is blue while the shape is being dragged, and in the foreground color

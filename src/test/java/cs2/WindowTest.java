@@ -50,7 +50,7 @@ public class WindowTest extends GuiTest {
 
 	/**
 	 * Shapes sit on the graph at their location, drawn in their class's configured colors, and a
-	 * circle's corners show the graph.
+	 * circle, filled with its background inside its outline, shows the graph at its corners.
 	 */
 	@Test
 	public void addedShapesSitAtTheirPlaceInTheirClassColors() {
@@ -65,6 +65,7 @@ public class WindowTest extends GuiTest {
 			System.clearProperty("SquareShape.foregroundcolor");
 		}
 		CircleShape circle = new CircleShape(150, 40, Color.RED);
+		circle.setBackgroundColor(Color.YELLOW);
 		TextShape text = new TextShape(30, 200, "Hello");
 		w.addShape(circle);
 		w.addShape(text);
@@ -75,7 +76,8 @@ public class WindowTest extends GuiTest {
 
 		assertEquals(Color.BLUE, pixel(graph, 30, 40));
 		assertEquals(Color.GREEN, pixel(graph, 55, 65));
-		assertEquals(Color.RED, pixel(graph, 175, 65));
+		assertEquals(Color.YELLOW, pixel(graph, 175, 65));
+		assertEquals(Color.RED, pixel(graph, 150, 64));
 		assertEquals(Color.WHITE, pixel(graph, 151, 41));
 	}
 
