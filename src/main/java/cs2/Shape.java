@@ -40,10 +40,9 @@ public class Shape extends Widget {
 	 * @param y The y location in window chosen.
 	 */
 	public Shape(int x, int y) {
-		Color color = Color.orange;
 		height = 50;
 		width = 50;
-		setup(x,y,color);
+		setup(x,y,Color.orange);
 	}
 
 	/**
@@ -53,10 +52,9 @@ public class Shape extends Widget {
 	 * @param size The size of the shape.
 	 */
 	public Shape(int x, int y, int size) {
-		Color color = Color.orange;
 		height = size;
 		width = size;
-		setup(x,y,color);
+		setup(x,y,Color.orange);
 	}
 
 	/**
@@ -67,10 +65,9 @@ public class Shape extends Widget {
 	 * @param height The height of the shape.
 	 */
 	public Shape(int x, int y, int width, int height) {
-		Color color = Color.orange;
 		this.width = width;
 		this.height = height;
-		setup(x,y,color);
+		setup(x,y,Color.orange);
 	}
 
 	/**
@@ -217,14 +214,13 @@ public class Shape extends Widget {
 	 * @param y The y location to move to.
 	 */
 	public void moveTo(int x, int y) {
-		Point newLoc = new Point(x,y);
 		// The repaint region starts at the smaller corner of the old and new positions. Moving a
 		// 50x50 shape from (10,10) to (30,20) gives left 10, top 10, right 80 and bot 70.
-		int left = Math.min(getX(),newLoc.x);
-    	int top = Math.min(getY(),newLoc.y);
-    	int right = Math.max(getX(),newLoc.x) + component.getWidth();
-    	int bot = Math.max(getY(),newLoc.y) + component.getHeight();
-    	component.setLocation(newLoc);
+		int left = Math.min(getX(),x);
+    	int top = Math.min(getY(),y);
+    	int right = Math.max(getX(),x) + component.getWidth();
+    	int bot = Math.max(getY(),y) + component.getHeight();
+    	component.setLocation(x,y);
 
     	Container parent = component.getParent();
     	// A shape not yet added to a window has no parent, so only its location changes.
@@ -258,7 +254,7 @@ public class Shape extends Widget {
         assert methodName != null;
 		assert component != null;
 		final Shape trigger = this;
-		((JPanel)component).addMouseListener(new MouseAdapter() {
+		component.addMouseListener(new MouseAdapter() {
 
 			@Override
 			public void mouseClicked(MouseEvent e) {
@@ -275,7 +271,7 @@ public class Shape extends Widget {
 		assert component != null;
 		final Shape trigger = this;
 
-		((JPanel)component).addMouseListener(new MouseAdapter() {
+		component.addMouseListener(new MouseAdapter() {
 
 			@Override
 			public void mouseClicked(MouseEvent e) {

@@ -224,10 +224,9 @@ public abstract class Widget implements ClickAction {
 			try {
 				methodToCall = aClass.getMethod(methodName, localTrigger);
 			} catch (NoSuchMethodException e1) {
-				String s = localTrigger.getName();
 				// When no match is found even for Object, the error is printed and the call
 				// returns without throwing.
-				if (s.equals("java.lang.Object")) {
+				if (localTrigger.getName().equals("java.lang.Object")) {
 					e1.printStackTrace();
 					return;
 				} else {
@@ -242,7 +241,6 @@ public abstract class Widget implements ClickAction {
 			// Exceptions thrown by the handler arrive wrapped in InvocationTargetException. They
 			// are printed, not passed to the caller.
 			methodToCall.invoke(object, trigger);
-			return;
 		} catch (IllegalAccessException | IllegalArgumentException
 				| InvocationTargetException e1) {
 			e1.printStackTrace();
