@@ -28,21 +28,21 @@ public class CircleShape extends Shape {
 
 	  /**
 	   * Draws circular shape and its border.
-	   * @param graph The graphics that does the drawing.
+	   * @param g The graphics that does the drawing.
 	   */
 	  @Override
-	  public void draw(Graphics2D graph) {
+	  public void draw(Graphics2D g) {
 		  // The ellipse is two pixels smaller than the panel so its outline stays inside it; a
 		  // 50x50 panel gives a 48x48 ellipse.
 		  Ellipse2D.Double ell = new Ellipse2D.Double(0, 0, component.getWidth()-2, component.getHeight()-2);
 		  // The corners outside the ellipse show the graph's background, and the ellipse is filled
 		  // with the shape's background color.
-		  graph.setColor(component.getParent().getBackground());
-		  graph.fillRect(0, 0, component.getWidth(), component.getHeight());
-		  graph.setColor(getBackgroundColor());
-		  graph.fill(ell);
+		  g.setColor(component.getParent().getBackground());
+		  g.fillRect(0, 0, component.getWidth(), component.getHeight());
+		  g.setColor(getBackgroundColor());
+		  g.fill(ell);
 		  // The outline is blue while the shape is being dragged.
-		  if (dragging) { graph.setColor(Color.blue); } else { graph.setColor(getForegroundColor()); }
-		  graph.draw(ell);
+		  if (dragging) { g.setColor(Color.blue); } else { g.setColor(getForegroundColor()); }
+		  g.draw(ell);
 	  }
 }

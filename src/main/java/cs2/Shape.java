@@ -231,17 +231,17 @@ public class Shape extends Widget {
 
 	/**
 	 * Draws shape and its border.
-	 * @param graph The graphics that does the drawing.
+	 * @param g The graphics that does the drawing.
 	 */
-	public void draw(Graphics2D graph) {
+	public void draw(Graphics2D g) {
 		// One pixel is taken off each side so the outline's right and bottom edges fall inside the
 		// panel.
 		Rectangle r = new Rectangle(0, 0, component.getWidth()-1, component.getHeight()-1);
 		
-		graph.setColor(getBackgroundColor());
-		graph.fill(r);
-		if (dragging) { graph.setColor(Color.blue); } else { graph.setColor(getForegroundColor()); }
-		graph.draw(r);
+		g.setColor(getBackgroundColor());
+		g.fill(r);
+		if (dragging) { g.setColor(Color.blue); } else { g.setColor(getForegroundColor()); }
+		g.draw(r);
 	}
 
 	/**
